@@ -1,0 +1,10 @@
+package com.sdk.usercenter;
+
+public interface YJLoginListener {
+
+    void loginSuccess(YJUserInfo userInfo);
+
+    void loginFail(String msg);
+
+    void logoutSuccess();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the channel's SDK (com.kuangwan.sdk), which can't be had here: only what YJSDKHelper uses.
+package com.kuangwan.sdk;
+
+public interface KwStatesListener {
+
+    void onSuccess(int states);
+
+    void onFail(String msg);
+}
