@@ -35,8 +35,8 @@ public class YJSDKHelper {
     public static void init(Activity activity) {
         KwSDK.init(activity);
         // The receiver is registered only when no login listener exists yet, i.e. when init runs
-        // before login(); calling init after login skips it.
-        if (loginListener == null){
+        // before login(), and none is registered; calling init after login, or again, skips it.
+        if (loginListener == null && loginOutReceiver == null){
             //若渠道无注销广播，接收注销广播
             loginOutReceiver = new BroadcastReceiver() {
                 @Override
