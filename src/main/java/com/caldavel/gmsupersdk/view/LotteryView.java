@@ -28,12 +28,12 @@ public class LotteryView extends View {
 	}
 
 	/**
-	 * Runs over drau milliseconds, at least one whole round from the highlighted cell, then calls
+	 * Runs over duration milliseconds, at least one whole round from the highlighted cell, then calls
 	 * listener.onClick with this view.
 	 */
-	public void showAnimator(int index, int drau, final View.OnClickListener listener) {
+	public void showAnimator(int index, int duration, final View.OnClickListener listener) {
 		ValueAnimator animator = ValueAnimator.ofInt(selected, 2 * CELLS.length + index);
-		animator.setDuration(drau);
+		animator.setDuration(duration);
 		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {

@@ -64,9 +64,9 @@ public class TestView extends RelativeLayout {
 	/**
 	 * Does nothing if the layout lacks the LotteryView id; the click listener passed on is empty.
 	 */
-	public void startAnim(int index,int drau) {
+	public void startAnim(int index,int duration) {
 		if(lotteryView!=null){
-			lotteryView.showAnimator(index,drau,new OnClickListener() {
+			lotteryView.showAnimator(index,duration,new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
