@@ -31,12 +31,12 @@ public class TestView extends RelativeLayout {
 	public TestView(final Activity context) {
 		super(context);
 		LayoutInflater.from(context).inflate(MResource.getIdByName(context,"layout", "gm_lottory_test"), this);
-		lotteryView = (LotteryView)findViewById(MResource.getIdByName(context, "id", "gm_lottory_test"));
+		lotteryView = findViewById(MResource.getIdByName(context, "id", "gm_lottory_test"));
 
 		wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 
 		DisplayMetrics dm = new DisplayMetrics();
-		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+		context.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// dpi is computed here but never read elsewhere in this class.
 		dpi = dpi(dm.densityDpi);
 
