@@ -83,13 +83,13 @@ public class TestView extends RelativeLayout {
 	 */
 	private int dpi(int densityDpi){
 		int dpi = 0;
-		if(densityDpi<=120){ //240x320低密度ldpi
+		if(densityDpi<=DisplayMetrics.DENSITY_LOW){ //240x320低密度ldpi
 			dpi = 46;
-		}else if(densityDpi<=160){ //320x480中高密度mdpi
+		}else if(densityDpi<=DisplayMetrics.DENSITY_MEDIUM){ //320x480中高密度mdpi
 			dpi = 58;
-		}else if(densityDpi<=240){ //480x800超高密度hdpi
+		}else if(densityDpi<=DisplayMetrics.DENSITY_HIGH){ //480x800超高密度hdpi
 			dpi = 82;
-		}else if(densityDpi<=320){ //720x1280 超高密度xhdpi
+		}else if(densityDpi<=DisplayMetrics.DENSITY_XHIGH){ //720x1280 超高密度xhdpi
 			dpi = 106;
 		}else{                     //1080x1920 超高密度 xxhdpi
 			dpi = 118;
